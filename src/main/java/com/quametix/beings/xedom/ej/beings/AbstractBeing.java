@@ -119,7 +119,7 @@ public abstract class AbstractBeing implements Being {
 	private void onBeingDead(BeingInterface beingInterface, Event event) {
 
 		worldInfo.deleteBeing(this);
-		worldInfo.bornAt(beingInterface.getLocation(this));
+		worldInfo.deadAt(beingInterface.getLocation(this));
 
 	}
 

@@ -111,8 +111,9 @@ public class WorldInfo {
     	List<Location> uncountedLocations = new LinkedList<>();
     	for (Location l : world.keySet()) {
     		uncountedLocations.add(l);
+    		// -1 marks a level not yet counted; the cell's count of beings is kept.
+    		getLocationPlaceInfo(l).setLevel(-1);
     	}
-    	places.clear();
     	int level = 0;
     	for (Location l : world.keySet()) {
     		if (world.get(l).size() < 8) {
