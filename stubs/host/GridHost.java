@@ -24,8 +24,8 @@ import quametix.bi.UserGameInfo;
 public class GridHost implements BeingInterface {
 	public static final int SIZE = 9;
 	public static final float FOOD = 5f;
-	public static final float START_ENERGY = 5f;
-	public static final float UPKEEP = 0.2f;
+	private static final float START_ENERGY = 5f;
+	private static final float UPKEEP = 0.2f;
 
 	/**
 	 * What the host keeps of a live being.
