@@ -71,7 +71,7 @@ public abstract class AbstractBeing implements Being {
 
 		Event evt = null;
 		// The strategy is swapped before any action, so a switch takes effect on this same turn.
-		setBeingStrategy(getBeingStrategy().nextBeingStartegy(this,
+		setBeingStrategy(getBeingStrategy().nextBeingStrategy(this,
 				beingInterface));
 
 		// Neighbours are recorded before the strategy picks an action, so its choices see this
@@ -149,8 +149,8 @@ public abstract class AbstractBeing implements Being {
 		return beingStrategy;
 	}
 
-	public synchronized void setBeingStrategy(IBeingStrategy beingStartegy) {
-		this.beingStrategy = beingStartegy;
+	public synchronized void setBeingStrategy(IBeingStrategy beingStrategy) {
+		this.beingStrategy = beingStrategy;
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import quametix.bi.BeingInterface;
 import quametix.bi.Event;
 
 /**
- * makeTurn calls nextBeingStartegy first, then maybeEat, maybeGiveBirth and maybeMove. A null
+ * makeTurn calls nextBeingStrategy first, then maybeEat, maybeGiveBirth and maybeMove. A null
  * return means no action, and the next step is tried.
  */
 public interface IBeingStrategy {
@@ -16,5 +16,5 @@ public interface IBeingStrategy {
 
 	Event maybeMove(AbstractBeing currentSubj, BeingInterface beingInterface);
 
-	IBeingStrategy nextBeingStartegy(AbstractBeing currentSubj, BeingInterface beingInterface);
+	IBeingStrategy nextBeingStrategy(AbstractBeing currentSubj, BeingInterface beingInterface);
 }

@@ -65,11 +65,11 @@ public class PlaceInfo {
 
 	/**
 	 * Добавить информацию о сколько снято еды в точке.
-	 * @param foodAmoumt
+	 * @param foodAmount
 	 */
-	public float acquireFood(float foodAmoumt) {
+	public float acquireFood(float foodAmount) {
 		// Returns the running total after adding.
-		return acquiredFood += foodAmoumt;
+		return acquiredFood += foodAmount;
 	}
 
 }

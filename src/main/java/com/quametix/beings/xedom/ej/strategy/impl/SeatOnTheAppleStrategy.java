@@ -128,7 +128,7 @@ public class SeatOnTheAppleStrategy implements IBeingStrategy {
 	}
 
 	@Override
-	public IBeingStrategy nextBeingStartegy(AbstractBeing currentSubj,
+	public IBeingStrategy nextBeingStrategy(AbstractBeing currentSubj,
 			BeingInterface beingInterface) {
 
 		return this;

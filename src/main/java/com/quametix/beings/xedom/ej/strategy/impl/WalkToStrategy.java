@@ -54,7 +54,7 @@ public class WalkToStrategy implements IBeingStrategy {
 	}
 
 	@Override
-	public IBeingStrategy nextBeingStartegy(AbstractBeing currentSubj,
+	public IBeingStrategy nextBeingStrategy(AbstractBeing currentSubj,
 			BeingInterface beingInterface) {
 		// Switch only once away from the birth location and a full 10% bite fits the food here.
 		// Unlike the eat check, acquired food is not subtracted.

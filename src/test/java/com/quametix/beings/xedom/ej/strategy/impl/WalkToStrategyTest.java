@@ -31,12 +31,12 @@ class WalkToStrategyTest {
 
 	@Test
 	void switchesToSeatOnTheAppleOnlyOffItsBirthCellWhereABiteIsLessThanTheFood() {
-		assertSame(strategy, strategy.nextBeingStartegy(being, host));
+		assertSame(strategy, strategy.nextBeingStrategy(being, host));
 
 		host.bodies.get(being).location = new Location(4, 5);
 		host.food[4][5] = 1;
-		assertSame(strategy, strategy.nextBeingStartegy(being, host));
+		assertSame(strategy, strategy.nextBeingStrategy(being, host));
 		host.food[4][5] = 1.5f;
-		assertInstanceOf(SeatOnTheAppleStrategy.class, strategy.nextBeingStartegy(being, host));
+		assertInstanceOf(SeatOnTheAppleStrategy.class, strategy.nextBeingStrategy(being, host));
 	}
 }
