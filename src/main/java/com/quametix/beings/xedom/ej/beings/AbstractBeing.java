@@ -35,8 +35,7 @@ public abstract class AbstractBeing implements Being {
 
 	@Override
 	public BeingParams getParams() {
-		BeingParams bp = new BeingParams(getInitialMass(), getInitialSpeed(), getInitialStrategy());
-		return bp;
+		return new BeingParams(getInitialMass(), getInitialSpeed(), getInitialStrategy());
 	}
 
 	@Override
@@ -69,7 +68,6 @@ public abstract class AbstractBeing implements Being {
 
 		getWorldInfo().setTurn(beingInterface.getTurnsCount());
 
-		Event evt = null;
 		// The strategy is swapped before any action, so a switch takes effect on this same turn.
 		setBeingStrategy(getBeingStrategy().nextBeingStrategy(this,
 				beingInterface));
@@ -79,7 +77,7 @@ public abstract class AbstractBeing implements Being {
 		worldInfo.saveNeighbours(currentLocation,
 				beingInterface.getNeighbourInfo(this));
 
-		evt = getBeingStrategy().maybeEat(this, beingInterface);
+		Event evt = getBeingStrategy().maybeEat(this, beingInterface);
 		if (evt != null) {
 			// An eat event carries a Float amount. Booking it against this location lets later
 			// food checks subtract what was already eaten here.

@@ -26,8 +26,8 @@ public class SeatOnTheAppleStrategy implements IBeingStrategy {
 		PointInfo pi = beingInterface.getPointInfo(currentSubj);
 		// Food at the point, minus what beings here have already recorded eating at this location.
 		float availableFood = pi.getCount(currentSubj)
-				- (currentSubj.getWorldInfo()
-						.getLocationPlaceInfo(pi.getLocation()))
+				- currentSubj.getWorldInfo()
+						.getLocationPlaceInfo(pi.getLocation())
 						.getAcquiredFood();
 
 		// Eat up to the gap between mass and energy, capped at 10% of mass. Example: mass 10 and
@@ -60,12 +60,8 @@ public class SeatOnTheAppleStrategy implements IBeingStrategy {
 
 			beingInterface.log(currentSubj, "Give birth");
 
-			IBeingStrategy strategy = null;
-
-			strategy = new SeatOnTheAppleStrategy();
-
 			BeingParams bp = new BeingParams(currentSubj.getMass(),
-					currentSubj.getSpeed(), strategy);
+					currentSubj.getSpeed(), new SeatOnTheAppleStrategy());
 
 			childrenCounter++;
 			return new Event(EventKind.ACTION_BORN, bp);
@@ -77,8 +73,6 @@ public class SeatOnTheAppleStrategy implements IBeingStrategy {
 	public Event maybeMove(AbstractBeing currentSubj,
 			BeingInterface beingInterface) {
 
-		Event evt = null;
-
 		List<Location> locs = beingInterface.getReachableLocations(currentSubj);
 		// -1 means no candidate yet. A lower level plus visit count wins, and ties keep the first
 		// location.
@@ -86,8 +80,8 @@ public class SeatOnTheAppleStrategy implements IBeingStrategy {
 		Location minRateLocation = null;
 		for (Location l : locs) {
 
-			PlaceInfo pi = (currentSubj.getWorldInfo()
-					.getLocationPlaceInfo(l));
+			PlaceInfo pi = currentSubj.getWorldInfo()
+					.getLocationPlaceInfo(l);
 
 			int rate = pi.getLevel() + pi.getVisited();
 			if (minRate == -1) {
@@ -102,28 +96,23 @@ public class SeatOnTheAppleStrategy implements IBeingStrategy {
 
 		// With no reachable locations, minRate stays -1 and the move target is null.
 		if (minRate < 10) {
-			evt = new Event(EventKind.ACTION_MOVE_TO, minRateLocation);
-			return evt;
+			return new Event(EventKind.ACTION_MOVE_TO, minRateLocation);
 		} else {
 			List<PointInfo> ns = beingInterface.getNeighbourInfo(currentSubj);
 			// When every rate is 10 or more, go to the first neighbour whose food exceeds own
 			// mass. Otherwise fall back to the lowest-rate location.
 			for (PointInfo n : ns) {
 				if (n.getCount(currentSubj) > currentSubj.getMass()) {
-					evt = new Event(EventKind.ACTION_MOVE_TO, n.getLocation());
-					return evt;
+					return new Event(EventKind.ACTION_MOVE_TO, n.getLocation());
 				}
 			}
 
 		}
 
 
-		beingInterface.log(currentSubj, new StringBuilder("Location ").append(
-				minRateLocation).append("is chosen").toString());
+		beingInterface.log(currentSubj, "Location " + minRateLocation + "is chosen");
 
-		evt = new Event(EventKind.ACTION_MOVE_TO, minRateLocation);
-
-		return evt;
+		return new Event(EventKind.ACTION_MOVE_TO, minRateLocation);
 
 	}
 

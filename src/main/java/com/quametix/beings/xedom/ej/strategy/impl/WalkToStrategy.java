@@ -40,17 +40,13 @@ public class WalkToStrategy implements IBeingStrategy {
 	public Event maybeMove(AbstractBeing currentSubj,
 			BeingInterface beingInterface) {
 
-		Event evt = null;
-
 		beingInterface.getLocation(currentSubj);
 
 		List<Location> around = beingInterface.getReachableLocations(currentSubj);
 
 		// idx is read as thousandths of the list. With 8 locations and idx 500 this picks index 4.
 		// idx must be 0 to 999, and an empty list throws.
-		evt = new Event(EventKind.ACTION_MOVE_TO, around.get((around.size() * idx) / 1000));
-
-		return evt;
+		return new Event(EventKind.ACTION_MOVE_TO, around.get((around.size() * idx) / 1000));
 	}
 
 	@Override
@@ -69,12 +65,8 @@ public class WalkToStrategy implements IBeingStrategy {
 				canEat = currentSubj.getMass() * 0.1F;
 			}
 
-			beingInterface.log(currentSubj,
-					new StringBuilder().append("canEat:").append(canEat)
-							.toString());
-			beingInterface.log(currentSubj,
-					new StringBuilder().append("avail:").append(availableFood)
-							.toString());
+			beingInterface.log(currentSubj, "canEat:" + canEat);
+			beingInterface.log(currentSubj, "avail:" + availableFood);
 
 			if ((canEat >= currentSubj.getMass() * 0.1F)
 					&& (canEat < availableFood)) {
